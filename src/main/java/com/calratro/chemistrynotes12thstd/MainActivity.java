@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        E().l();
+        getSupportActionBar().hide();
 
         expListView = findViewById(R.id.expListView);  //initialising expandable list view
 

@@ -187,7 +187,7 @@ public class StartActivity extends AppCompatActivity {
         MultiDex.install(this);
         setContentView(R.layout.activity_start);
 
-        Objects.requireNonNull(E()).l();
+        Objects.requireNonNull(getSupportActionBar()).hide();
 
         AudienceNetworkAds.initialize(this);
 

@@ -1,0 +1,5 @@
+// Stand-in for the Unity ad SDK, which is not served here: the stand-in never fails to start.
+package com.unity3d.mediation.errors;
+
+public enum SdkInitializationError {
+}
