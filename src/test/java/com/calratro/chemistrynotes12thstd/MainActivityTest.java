@@ -39,14 +39,13 @@ public class MainActivityTest {
             TextView header = (TextView) adapter.getGroupView(group, false, null, list);
             assertTrue(header.getText().toString().startsWith("Chapter " + (group + 1) + ": "));
             assertEquals(2, adapter.getChildrenCount(group));
+            for (int note = 0; note < 2; note++) {
+                TextView row = (TextView) adapter.getChildView(group, note, false, null, list);
+                assertEquals("Ch " + (group + 1) + " - Notes " + (note + 1), row.getText().toString());
+            }
         }
         assertEquals("Chapter 16: Chemistry in Everyday Life", adapter.getGroup(15));
-
         assertTrue(list.expandGroup(6));
-        for (int note = 0; note < 2; note++) {
-            TextView row = (TextView) adapter.getChildView(6, note, false, null, list);
-            assertEquals("Ch 7 - Notes " + (note + 1), row.getText().toString());
-        }
     }
 
     @Test

@@ -47,7 +47,6 @@ public class StartActivityTest {
     private void setNetwork(int... capabilities) {
         ConnectivityManager connectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (capabilities == null) {
-            shadowOf(connectivityManager).setDefaultNetworkActive(false);
             shadowOf(connectivityManager).setActiveNetworkInfo(null);
             return;
         }
