@@ -1,5 +1,5 @@
-// Stand-in for the PDF view, whose served fork names its members otherwise and draws through
-// native libraries: it draws no pages. It reads the document from the app's assets with PDFBox,
+// Stand-in for the PDF view, whose served fork draws through native libraries that can't load
+// here: it draws no pages. It reads the document from the app's assets with PDFBox,
 // lays the pages one view-height apart, top to bottom, and reports the page under the top.
 package com.github.barteksc.pdfviewer;
 
@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.github.barteksc.pdfviewer.listener.d;
-import com.github.barteksc.pdfviewer.listener.g;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 
@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class PDFView extends View {
-    private d pageListener;
-    private g scrollListener;
+    private OnPageChangeListener pageListener;
+    private OnPageScrollListener scrollListener;
     private int pageCount;
     private int currentPage;
 
@@ -30,7 +30,7 @@ public class PDFView extends View {
     public void Z(boolean enabled) {
     }
 
-    public Configurator C(String assetName) {
+    public Configurator fromAsset(String assetName) {
         return new Configurator(assetName);
     }
 
@@ -49,7 +49,7 @@ public class PDFView extends View {
         }
         currentPage = firstPage;
         if (pageListener != null) {
-            pageListener.f(currentPage, pageCount);
+            pageListener.onPageChanged(currentPage, pageCount);
         }
     }
 
@@ -63,12 +63,12 @@ public class PDFView extends View {
         int page = Math.max(0, Math.min(t / height, pageCount - 1));
         float offsetPixels = t - page * height;
         if (scrollListener != null) {
-            scrollListener.i(page, offsetPixels / height, offsetPixels);
+            scrollListener.onPageScrolled(page, offsetPixels / height);
         }
         if (page != currentPage) {
             currentPage = page;
             if (pageListener != null) {
-                pageListener.f(page, pageCount);
+                pageListener.onPageChanged(page, pageCount);
             }
         }
     }
@@ -83,48 +83,48 @@ public class PDFView extends View {
         }
 
         /** Options that change drawing or gestures: nothing to change in the stand-in. */
-        public Configurator j(boolean enabled) {
+        public Configurator enableSwipe(boolean enabled) {
             return this;
         }
 
-        public Configurator o(boolean enabled) {
+        public Configurator swipeHorizontal(boolean enabled) {
             return this;
         }
 
-        public Configurator i(boolean enabled) {
+        public Configurator enableDoubletap(boolean enabled) {
             return this;
         }
 
-        public Configurator g(boolean enabled) {
+        public Configurator enableAnnotationRendering(boolean enabled) {
             return this;
         }
 
-        public Configurator h(boolean enabled) {
+        public Configurator enableAntialiasing(boolean enabled) {
             return this;
         }
 
-        public Configurator f(int page) {
+        public Configurator defaultPage(int page) {
             firstPage = page;
             return this;
         }
 
-        public Configurator l(d listener) {
+        public Configurator onPageChange(OnPageChangeListener listener) {
             pageListener = listener;
             return this;
         }
 
-        public Configurator m(g listener) {
+        public Configurator onPageScroll(OnPageScrollListener listener) {
             scrollListener = listener;
             return this;
         }
 
-        public Configurator n(String password) {
+        public Configurator password(String password) {
             this.password = password;
             return this;
         }
 
-        public void k() {
-            load(assetName, password, firstPage);
+        public void load() {
+            PDFView.this.load(assetName, password, firstPage);
         }
     }
 }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.listener.d;
-import com.github.barteksc.pdfviewer.listener.g;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-public class PDFViwerActivity extends AppCompatActivity implements d, g {
+public class PDFViwerActivity extends AppCompatActivity implements OnPageChangeListener, OnPageScrollListener {
 
     private PDFView pdfView;
 
@@ -29,7 +29,7 @@ public class PDFViwerActivity extends AppCompatActivity implements d, g {
      * Notes 1", the title reads "Ch 1 - Notes 1, Page 1/12".
      */
     @Override
-    public void f(int currentPage, int pageCount) {
+    public void onPageChanged(int currentPage, int pageCount) {
         this.currentPage = currentPage;
         String pageNumberDisplay = String.format("%s, Page %s/%s", pdfTitle, currentPage + 1, pageCount);
         setTitle(pageNumberDisplay);
@@ -65,20 +65,20 @@ public class PDFViwerActivity extends AppCompatActivity implements d, g {
 
         pdfView = findViewById(R.id.pdfView);
         pdfView.Z(true);
-        pdfView.C(filePath).j(true)
-                .o(false)
-                .i(true)
-                .f(currentPage)
-                .l(this)
-                .m(this)
-                .g(false)
-                .n("Ccpma;~&=9pV&7P/")
-                .h(true)
-                .k();
+        pdfView.fromAsset(filePath).enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .defaultPage(currentPage)
+                .onPageChange(this)
+                .onPageScroll(this)
+                .enableAnnotationRendering(false)
+                .password("Ccpma;~&=9pV&7P/")
+                .enableAntialiasing(true)
+                .load();
     }
 
     @Override
-    public void i(int page, float positionOffset, float positionOffsetPixels) {
+    public void onPageScrolled(int page, float positionOffset) {
         pdfView.B();
     }
 }
