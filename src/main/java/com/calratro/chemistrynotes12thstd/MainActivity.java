@@ -242,9 +242,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-            {
-                return false;
-            }
+            return false;
         }
     }
 

@@ -159,9 +159,8 @@ public class StartActivity extends AppCompatActivity {
         sharingInt.setType("text/plain");
 
         String url = "https://play.google.com/store/apps/details?id=" + appID;
-        String subject = appName;
 
-        sharingInt.putExtra(Intent.EXTRA_SUBJECT, subject);
+        sharingInt.putExtra(Intent.EXTRA_SUBJECT, appName);
         sharingInt.putExtra(Intent.EXTRA_TEXT, url);
         startActivity(Intent.createChooser(sharingInt, "Share With"));
     }
